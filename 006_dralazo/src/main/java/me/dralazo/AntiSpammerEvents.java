@@ -1,0 +1,97 @@
+package me.dralazo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+
+public class AntiSpammerEvents implements Listener {
+	// last chat time per player name
+	private static HashMap<String, Long> awaitTime = new HashMap<String, Long>(); 
+	private static HashMap<String, String> lastString = new HashMap<String, String>(); 
+	AntiSpammer plugin;
+
+
+	public AntiSpammerEvents(AntiSpammer plugin) {
+	    this.plugin = plugin;
+	}
+	
+	
+	@EventHandler(priority = EventPriority.HIGHEST)
+	public void EventName(AsyncPlayerChatEvent event) {
+		Player player = event.getPlayer();
+		Map<Character, Integer> CharChecker = new HashMap<Character, Integer>();
+		String message = event.getMessage();
+		String[] words = message.split(" ");
+		boolean toCancel = false;
+		int loops = 0;
+		for (String word : words) {
+			loops++;
+			// Check caps
+			CharChecker.clear();
+			int charCount = 0;
+
+			
+			for (int charIndex = 0; charIndex < word.length(); charIndex++) {
+		        // Only uppercase letters are counted, per word; the fourth one and each later one
+		        // cancel and send a message, so "ABCDE" sends it twice.
+		        if (Character.isUpperCase(word.charAt(charIndex)) && ++charCount > 3) {
+	            	toCancel = true;
+	        		String ErrorMessage = plugin.getConfig().getString("Capital-Letters");
+	        		player.sendMessage(ErrorMessage);
+	            }
+
+				// count occurrences of each character in the word
+				if (!CharChecker.containsKey(word.charAt(charIndex))) {
+					CharChecker.put(word.charAt(charIndex), 1);
+				} else {
+					int chaseCheck = CharChecker.get(word.charAt(charIndex));
+					chaseCheck++;
+					CharChecker.put(word.charAt(charIndex), chaseCheck);
+				}
+
+			
+
+				// This runs after every character, so once a character reaches 4 in the word, each
+				// later character in it sends the message again.
+				for (Map.Entry<Character, Integer> entry : CharChecker.entrySet()) {
+					int Value = entry.getValue();
+					if (Value >= 4) {
+						toCancel = true;
+						String ErrorMessage = plugin.getConfig().getString("Letter-Spam");
+						player.sendMessage(ErrorMessage);
+						
+					}
+
+				}
+
+			}
+			// This tests the whole message, not the word, so one match sends the message once per
+			// word.
+			if(message.contains(".")||message.contains("www")||message.contains("(.)")||message.contains("com")||message.contains("(dot)")){
+				toCancel = true;
+				String ErrorMessage = plugin.getConfig().getString("URL-Message");
+				player.sendMessage(ErrorMessage);
+			}	
+			if(event.getMessage().equals(lastString.get(player.getName()))){
+				String ErrorMessage = plugin.getConfig().getString("URL-Message");
+				player.sendMessage(ErrorMessage);
+				event.setCancelled(true);
+			}
+		
+			
+		}
+		// This is stored even when the chat is cancelled, so sending a blocked message again also
+		// matches the repeat check.
+		awaitTime.put(player.getName(), System.currentTimeMillis());
+		lastString.put(player.getName(), message);
+		if(toCancel){
+			event.setCancelled(true);
+		}
+	}
+	
+}
