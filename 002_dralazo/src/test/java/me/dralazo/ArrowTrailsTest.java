@@ -1,0 +1,45 @@
+package me.dralazo;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import org.bukkit.Server;
+import org.junit.jupiter.api.Test;
+
+class ArrowTrailsTest {
+	static final File PLUGIN = new File("target/classes");
+
+	@Test
+	void commandOpensTheTrailMenuToPlayersOnly() throws Exception {
+		String out = Server.session(PLUGIN, "join Alex", "Alex: /arrowtrails", "/arrowtrails");
+		assertTrue(out.startsWith("[Alex] opens \"§cArrow Trails\"\n[Alex]   0: STAINED_GLASS_PANE:12 \" \" []\n"
+				+ "[Alex]   1: STAINED_GLASS_PANE:1 \" \" []\n"), out);
+		assertTrue(out.contains("[Alex]   5: STAINED_GLASS_PANE:4 \" \" []\n"), out);
+		assertTrue(out.contains("[Alex]   12: ARROW \"§7Explode Trail\" [Explode Arrow Trail]\n"), out);
+		assertTrue(out.contains("[Alex]   22: ARROW \"§7Note Trail\" [Note Arrow Trail]\n"), out);
+		assertEquals(45, out.lines().count(), out);
+	}
+
+	@Test
+	void clicksSelectAndUnselectTrailsWithThePermissionAndTakeNothing() throws Exception {
+		String out = Server.session(PLUGIN, "join Alex", "join Bo", "perm Alex amazingarrowtrails.flameeffect",
+				"Alex: /arrowtrails", "click Alex 13", "Alex: /arrowtrails", "click Alex 13",
+				"Bo: /arrowtrails", "click Bo 13", "click Bo 0", "click Bo 23");
+		assertEquals("[Alex] opens \"§cArrow Trails\"\n[Alex] §aFlame trail selected\n[Alex] closes \"§cArrow Trails\"\n"
+				+ "[Alex] opens \"§cArrow Trails\"\n[Alex] §cFlame trail unselected\n[Alex] closes \"§cArrow Trails\"\n"
+				+ "[Bo] opens \"§cArrow Trails\"\n", out.replaceAll("(?m)^\\[\\w+\\]   .*\n", ""));
+	}
+
+	@Test
+	void particlesOfTheSelectedTrailFollowTheArrowUntilItLands() throws Exception {
+		String out = Server.session(PLUGIN, "join Alex", "op Alex", "Alex: /arrowtrails", "click Alex 21",
+				"face Alex 90", "shoot Alex", "tick 40");
+		String particles = out.substring(out.indexOf("[Alex] particle"));
+		assertTrue(particles.startsWith("[Alex] particle DRAGON_BREATH x3 at -3.00 65.62 0.00\n"
+				+ "[Alex] particle DRAGON_BREATH x3 at -6.00 65.57 0.00\n"), particles);
+		assertTrue(particles.endsWith("[Alex] particle DRAGON_BREATH x3 at -27.00 64.00 0.00\n"), particles);
+		assertEquals(9, particles.lines().count(), particles);
+	}
+}
