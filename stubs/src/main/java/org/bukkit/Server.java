@@ -199,7 +199,7 @@ public class Server {
 	}
 
 	/** The world advances one tick: arrows move and land, then due tasks run. */
-	public void tick() {
+	private void tick() {
 		world.time++;
 		for (Arrow arrow : new ArrayList<>(arrows)) {
 			if (arrow.move()) {
@@ -214,7 +214,7 @@ public class Server {
 		}
 	}
 
-	public void stop() {
+	private void stop() {
 		for (JavaPlugin plugin : plugins) {
 			plugin.onDisable();
 		}

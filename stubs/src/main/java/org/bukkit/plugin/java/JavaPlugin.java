@@ -41,10 +41,6 @@ public class JavaPlugin implements CommandExecutor {
 		return false;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public Server getServer() {
 		return server;
 	}
