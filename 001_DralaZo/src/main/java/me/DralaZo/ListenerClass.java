@@ -5,7 +5,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.event.player.PlayerLoginEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
 
 public class ListenerClass implements Listener{
 
@@ -17,7 +17,7 @@ public class ListenerClass implements Listener{
 		plugin.getServer().getPluginManager().registerEvents(this, plugin);
 	}
 	@EventHandler
-	public void onNewPlayerJoin(PlayerLoginEvent e) {
+	public void onNewPlayerJoin(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
 		if(!player.hasPlayedBefore()){
 			// The empty string makes the two colours join as text.

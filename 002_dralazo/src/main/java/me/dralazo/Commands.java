@@ -175,6 +175,6 @@ public class Commands implements CommandExecutor {
                 player.openInventory(trails);
             }
         }
-        return false;
+        return true;
     }
 }

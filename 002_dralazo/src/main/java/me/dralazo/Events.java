@@ -68,12 +68,12 @@ public class Events implements Listener {
                         player.spawnParticle(Particle.NOTE, loc.getX(), loc.getY(), loc.getZ(), 3);
                     }
                     // Without this check the task would keep running every tick after the arrow
-                    // lands.
-                    if (arrow.isOnGround()) {
+                    // lands, or after it hits an entity and is removed.
+                    if (arrow.isOnGround() || arrow.isDead()) {
                         cancel();
                     }
                 }
-            }.runTaskTimerAsynchronously(plugin, 1L, 1L);
+            }.runTaskTimer(plugin, 1L, 1L);
         }
     }
 
@@ -86,8 +86,8 @@ public class Events implements Listener {
             // Cancelling every click in the menu stops items from being taken out of it or moved
             // within it.
             event.setCancelled(true);
-            // A click on an empty slot only stays cancelled.
-            if (event.getCurrentItem() == null || event.getCurrentItem().getType().equals(Material.AIR)) {
+            // A click on an empty slot or an unnamed item only stays cancelled.
+            if (event.getCurrentItem() == null || event.getCurrentItem().getType().equals(Material.AIR) || event.getCurrentItem().getItemMeta().getDisplayName() == null) {
                 event.setCancelled(true);
                 return;
             }

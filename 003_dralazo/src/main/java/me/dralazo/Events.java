@@ -8,6 +8,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.inventory.meta.ItemMeta;
 
 public class Events implements Listener {
 	InstaCannon plugin;
@@ -23,7 +24,8 @@ public class Events implements Listener {
 	public void onBlockPlace(BlockPlaceEvent event) {
 		Player player = event.getPlayer();
 		Location loc = event.getBlock().getLocation();
-		String name = player.getInventory().getItemInMainHand().getItemMeta().getDisplayName();
+		ItemMeta meta = player.getInventory().getItemInMainHand().getItemMeta();
+		String name = meta == null ? null : meta.getDisplayName();
 		                          // The name is reduced in the same steps as blockCheck. "§8[
 		                          // §eInstant Cannon §ffoo §8]" loses the label, then the colour
 		                          // codes, spaces and brackets, leaving "foo".
@@ -51,7 +53,7 @@ public class Events implements Listener {
                                 // ran.
                                 event.setCancelled(true);
                                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Placed-Cannon")));
-                               } else  if (name.contains("Instant Cannon")) {
+                               } else  if (name != null && name.contains("Instant Cannon")) {
                             	   player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Unknown-Cannon")));
                                }
                       }

@@ -31,7 +31,7 @@ public class Utility {
 	public boolean blockCheck(ItemStack block) {
 		if (block.getType().equals(Material.TNT)) {
 			String name = block.getItemMeta().getDisplayName();
-			if (name.contains("Instant Cannon")) {
+			if (name != null && name.contains("Instant Cannon")) {
 				name = name.replaceAll("Instant Cannon", "");
 				name = name.replaceAll("^[abc]", "");
 				name = ChatColor.stripColor(name);

@@ -12,7 +12,9 @@ import java.nio.file.Files;
 import net.kyori.adventure.nbt.BinaryTagIO;
 import net.kyori.adventure.nbt.CompoundBinaryTag;
 
+import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -76,5 +78,15 @@ class InstantCannonTest {
 		WALL.delete();
 		server.console("place Alex 1 64 1");
 		assertEquals("[Alex] §cThis cannon no longer exists.\nblock 1 64 1 = TNT\n", buffer.toString(StandardCharsets.UTF_8));
+	}
+
+	@Test
+	void plainTntIsPlacedAsABlock() throws Exception {
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		Server server = new Server(new PrintStream(buffer, true, StandardCharsets.UTF_8), PLUGIN);
+		server.console("join Alex");
+		server.getPlayer("Alex").getInventory().addItem(new ItemStack(Material.TNT));
+		server.console("place Alex 1 64 1");
+		assertEquals("block 1 64 1 = TNT\n", buffer.toString(StandardCharsets.UTF_8));
 	}
 }

@@ -207,7 +207,7 @@ public class Commands implements CommandExecutor{
 	            generateGUI();
 	            player.openInventory(trails);
 	        }
-	        return false;
+	        return true;
 	    }
 	
 	

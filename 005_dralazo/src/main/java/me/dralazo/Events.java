@@ -8,7 +8,7 @@ import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.event.entity.ProjectileHitEvent;
+import org.bukkit.event.entity.ProjectileLaunchEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.scheduler.BukkitRunnable;
 
@@ -24,7 +24,7 @@ public class Events implements Listener {
 	}
 	
 	@EventHandler
-	public void ArrowFired (final ProjectileHitEvent event){
+	public void ArrowFired (final ProjectileLaunchEvent event){
         if(event.getEntity() instanceof Arrow) {  
         	// Captured by the task below, which reads the arrow's location on every run.
         	final Arrow arrow = (Arrow) event.getEntity();
@@ -57,15 +57,14 @@ public class Events implements Listener {
                 		player.spawnParticle(Particle.NOTE ,loc.getX(),loc.getY(),loc.getZ(), 3);
                 	}
                 	
-                	// The hit entity comes from the captured event and never changes. When the
-                	// arrow hit an entity, the task cancels after its first run. When it hit a
-                	// block, it cancels once the arrow reports being on the ground.
-                	if (arrow.isOnGround() || event.getHitEntity() != null){
+                	// The task runs from launch until the arrow reports being on the ground, or
+                	// until it hits an entity and is removed.
+                	if (arrow.isOnGround() || arrow.isDead()){
                     	this.cancel();
                     }
     			}
                 
-    		}.runTaskTimerAsynchronously(plugin,1L,1L);      		
+    		}.runTaskTimer(plugin,1L,1L);      		
     		
         
         }
@@ -82,8 +81,9 @@ public class Events implements Listener {
         if(event.getInventory().getName().equalsIgnoreCase(ChatColor.RED + "Arrow Trails")){
             // Cancelling stops players from taking or moving the display items.
             event.setCancelled(true);
-            // Clicks on empty slots, and clicks with no item under the cursor, end here.
-            if(event.getCurrentItem() == null || event.getCurrentItem().getType().equals(Material.AIR)){
+            // Clicks on empty slots, clicks with no item under the cursor, and clicks on unnamed
+            // items end here.
+            if(event.getCurrentItem() == null || event.getCurrentItem().getType().equals(Material.AIR) || event.getCurrentItem().getItemMeta().getDisplayName() == null){
             	event.setCancelled(true);
                 return;
               }             

@@ -3,7 +3,10 @@ package me.dralazo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 
 import org.bukkit.Server;
 import org.junit.jupiter.api.Test;
@@ -35,9 +38,17 @@ class ArrowTrailsTest {
 	}
 
 	@Test
-	void particlesOfTheSelectedTrailShowWhereTheArrowHits() throws Exception {
-		String out = Server.session(PLUGIN, "join Alex", "op Alex", "Alex: /arrowtrails", "click Alex 13",
-				"face Alex 90", "shoot Alex", "tick 40");
-		assertTrue(out.endsWith("[Alex] closes \"§cArrow Trails\"\n[Alex] particle FLAME x3 at -27.00 64.00 0.00\n"), out);
+	void particlesOfTheSelectedTrailFollowTheArrowUntilItHitsAPlayer() throws Exception {
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		Server server = new Server(new PrintStream(buffer, true, StandardCharsets.UTF_8), PLUGIN);
+		for (String line : new String[] {"join Alex", "join Bo", "op Alex", "Alex: /arrowtrails", "click Alex 13", "face Alex 90"}) {
+			server.console(line);
+		}
+		server.getPlayer("Bo").getLocation().add(-9, 0, 0);
+		server.console("shoot Alex");
+		server.console("tick 40");
+		String out = buffer.toString(StandardCharsets.UTF_8);
+		assertTrue(out.endsWith("[Alex] closes \"§cArrow Trails\"\n[Alex] particle FLAME x3 at -3.00 65.62 0.00\n"
+				+ "[Alex] particle FLAME x3 at -6.00 65.57 0.00\n[Alex] particle FLAME x3 at -9.00 65.47 0.00\n"), out);
 	}
 }

@@ -2,6 +2,7 @@ package me.dralazo;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -11,8 +12,8 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 public class AntiSpammerEvents implements Listener {
 	// last chat time per player name
-	private static HashMap<String, Long> awaitTime = new HashMap<String, Long>(); 
-	private static HashMap<String, String> lastString = new HashMap<String, String>(); 
+	private static Map<String, Long> awaitTime = new ConcurrentHashMap<String, Long>(); 
+	private static Map<String, String> lastString = new ConcurrentHashMap<String, String>(); 
 	AntiSpammer plugin;
 
 
@@ -37,9 +38,9 @@ public class AntiSpammerEvents implements Listener {
 
 			
 			for (int charIndex = 0; charIndex < word.length(); charIndex++) {
-		        // Only uppercase letters are counted, per word; the fourth one and each later one
-		        // cancel and send a message, so "ABCDE" sends it twice.
-		        if (Character.isUpperCase(word.charAt(charIndex)) && ++charCount > 3) {
+		        // Only uppercase letters are counted, per word; the fourth one cancels and sends a
+		        // message, once per word.
+		        if (Character.isUpperCase(word.charAt(charIndex)) && ++charCount == 4) {
 	            	toCancel = true;
 	        		String ErrorMessage = plugin.getConfig().getString("Capital-Letters");
 	        		player.sendMessage(ErrorMessage);
@@ -56,34 +57,32 @@ public class AntiSpammerEvents implements Listener {
 
 			
 
-				// This runs after every character, so once a character reaches 4 in the word, each
-				// later character in it sends the message again.
-				for (Map.Entry<Character, Integer> entry : CharChecker.entrySet()) {
-					int Value = entry.getValue();
-					if (Value >= 4) {
-						toCancel = true;
-						String ErrorMessage = plugin.getConfig().getString("Letter-Spam");
-						player.sendMessage(ErrorMessage);
-						
-					}
-
+			}
+			// This runs once the word is counted, so each character that reached 4 in it sends
+			// the message once.
+			for (Map.Entry<Character, Integer> entry : CharChecker.entrySet()) {
+				int Value = entry.getValue();
+				if (Value >= 4) {
+					toCancel = true;
+					String ErrorMessage = plugin.getConfig().getString("Letter-Spam");
+					player.sendMessage(ErrorMessage);
+					
 				}
 
 			}
-			// This tests the whole message, not the word, so one match sends the message once per
-			// word.
-			if(message.contains(".")||message.contains("www")||message.contains("(.)")||message.contains("com")||message.contains("(dot)")){
-				toCancel = true;
-				String ErrorMessage = plugin.getConfig().getString("URL-Message");
-				player.sendMessage(ErrorMessage);
-			}	
-			if(event.getMessage().equals(lastString.get(player.getName()))){
-				String ErrorMessage = plugin.getConfig().getString("URL-Message");
-				player.sendMessage(ErrorMessage);
-				event.setCancelled(true);
-			}
 		
 			
+		}
+		// These test the whole message, so each sends its message once.
+		if(message.contains(".")||message.contains("www")||message.contains("(.)")||message.contains("com")||message.contains("(dot)")){
+			toCancel = true;
+			String ErrorMessage = plugin.getConfig().getString("URL-Message");
+			player.sendMessage(ErrorMessage);
+		}	
+		if(event.getMessage().equals(lastString.get(player.getName()))){
+			String ErrorMessage = plugin.getConfig().getString("URL-Message");
+			player.sendMessage(ErrorMessage);
+			event.setCancelled(true);
 		}
 		// This is stored even when the chat is cancelled, so sending a blocked message again also
 		// matches the repeat check.

@@ -13,9 +13,10 @@ class AntiSpammerTest {
 	@Test
 	void cancelsSpamAndTellsWhyAndLetsOtherLinesThrough() throws Exception {
 		String out = Server.session(new File("target/classes"), "join Bo", "Bo: fine day", "Bo: HELLo there",
-				"Bo: heyyyy", "Bo: hey", "Bo: hey", "Bo: example.org", "Bo: www", "Bo: that is ALL");
+				"Bo: heyyyy", "Bo: hey", "Bo: hey", "Bo: example.org", "Bo: www", "Bo: that is ALL",
+				"Bo: that is ALL", "Bo: it is late.");
 		assertEquals("<Bo> fine day\n[Bo] Please do not use so many capital letters.\n"
 				+ "[Bo] Please do not repeat letters.\n<Bo> hey\n" + URL + URL + URL
-				+ "<Bo> that is ALL\n", out);
+				+ "<Bo> that is ALL\n" + URL + URL, out);
 	}
 }

@@ -27,11 +27,10 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockPlaceEvent;
-import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.entity.ProjectileLaunchEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
-import org.bukkit.event.player.PlayerLoginEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
@@ -173,8 +172,8 @@ public class Server {
 
 	private void join(String name) {
 		Player player = new Player(this, name, playedBefore.contains(name));
-		pluginManager.callEvent(new PlayerLoginEvent(player));
 		online.put(name, player);
+		pluginManager.callEvent(new PlayerJoinEvent(player));
 		playedBefore.add(name);
 	}
 
@@ -198,13 +197,12 @@ public class Server {
 		}
 	}
 
-	/** The world advances one tick: arrows move and land, then due tasks run. */
+	/** The world advances one tick: arrows move and land or hit, then due tasks run. */
 	private void tick() {
 		world.time++;
 		for (Arrow arrow : new ArrayList<>(arrows)) {
-			if (arrow.move()) {
+			if (arrow.move(online.values())) {
 				arrows.remove(arrow);
-				pluginManager.callEvent(new ProjectileHitEvent(arrow, null));
 			}
 		}
 		for (BukkitRunnable task : new ArrayList<>(tasks)) {

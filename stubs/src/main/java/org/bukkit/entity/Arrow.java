@@ -1,6 +1,8 @@
 // Stand-in for Bukkit's Arrow: leaves its shooter's eyes along their yaw, falls, and lands on
-// the ground at y = 64.
+// the ground at y = 64, or hits another player on its way and is removed.
 package org.bukkit.entity;
+
+import java.util.Collection;
 
 import org.bukkit.Location;
 
@@ -10,7 +12,7 @@ public class Arrow {
 	private final Location location;
 	private final double dx, dz;
 	private double dy;
-	private boolean onGround;
+	private boolean onGround, dead;
 
 	public Arrow(Player shooter) {
 		this.shooter = shooter;
@@ -33,10 +35,22 @@ public class Arrow {
 		return onGround;
 	}
 
-	/** Moves the arrow by one tick; true when this move lands it. */
-	public boolean move() {
+	public boolean isDead() {
+		return dead;
+	}
+
+	/** Moves the arrow by one tick; true when this move lands it or it hits one of the players. */
+	public boolean move(Collection<Player> players) {
 		location.add(dx, dy, dz);
 		dy -= GRAVITY;
+		for (Player player : players) {
+			Location at = player.getLocation();
+			if (player != shooter && Math.abs(at.getX() - location.getX()) < 1 && Math.abs(at.getZ() - location.getZ()) < 1
+					&& location.getY() - at.getY() < 2) {
+				dead = true;
+				return true;
+			}
+		}
 		if (location.getY() <= GROUND) {
 			location.setY(GROUND);
 			onGround = true;

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import org.bukkit.Bukkit;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -29,13 +30,14 @@ public class PluginManager {
 		handlers.sort(Comparator.comparing(Handler::priority));
 	}
 
-	/** Runs each handler of the event, LOWEST first; a handler's exception is printed. */
+	/** Runs each handler of the event, LOWEST first; a handler's exception is printed on the console. */
 	public <T extends Event> T callEvent(T event) {
 		for (Handler handler : handlers) {
 			if (handler.method.getParameterTypes()[0].isInstance(event)) {
 				try {
 					handler.method.invoke(handler.listener, event);
 				} catch (InvocationTargetException e) {
+					Bukkit.getServer().print("Could not pass " + event.getClass().getSimpleName() + ": " + e.getCause());
 					e.getCause().printStackTrace();
 				} catch (IllegalAccessException e) {
 					e.printStackTrace();

@@ -11,7 +11,7 @@ public abstract class BukkitRunnable implements Runnable {
 		cancelled = true;
 	}
 
-	public void runTaskTimerAsynchronously(JavaPlugin plugin, long delay, long period) {
+	public void runTaskTimer(JavaPlugin plugin, long delay, long period) {
 		this.period = period;
 		next = plugin.getServer().getWorld().getFullTime() + delay;
 		plugin.getServer().schedule(this);
