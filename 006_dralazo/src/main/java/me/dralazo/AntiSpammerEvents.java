@@ -23,7 +23,7 @@ public class AntiSpammerEvents implements Listener {
 	
 	
 	@EventHandler(priority = EventPriority.HIGHEST)
-	public void EventName(AsyncPlayerChatEvent event) {
+	public void onPlayerChat(AsyncPlayerChatEvent event) {
 		Player player = event.getPlayer();
 		Map<Character, Integer> CharChecker = new HashMap<Character, Integer>();
 		String message = event.getMessage();

@@ -13,7 +13,7 @@ public class ChatColorEvents implements Listener {
 	    }
  
 	@EventHandler
-    public void EventName(AsyncPlayerChatEvent event) {
+    public void onPlayerChat(AsyncPlayerChatEvent event) {
 	    String message = event.getMessage();
 	    
 	    // Ops pass even without ChatColor.use; other players' '&' codes stay as typed.
