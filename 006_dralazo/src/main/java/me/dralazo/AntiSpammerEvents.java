@@ -12,7 +12,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 public class AntiSpammerEvents implements Listener {
 	// last chat time per player name
-	private static Map<String, Long> awaitTime = new ConcurrentHashMap<String, Long>(); 
+	private static Map<String, Long> lastChatTime = new ConcurrentHashMap<String, Long>(); 
 	private static Map<String, String> lastString = new ConcurrentHashMap<String, String>(); 
 	AntiSpammer plugin;
 
@@ -29,18 +29,16 @@ public class AntiSpammerEvents implements Listener {
 		String message = event.getMessage();
 		String[] words = message.split(" ");
 		boolean toCancel = false;
-		int loops = 0;
 		for (String word : words) {
-			loops++;
 			// Check caps
 			CharChecker.clear();
-			int charCount = 0;
+			int capitalCount = 0;
 
 			
 			for (int charIndex = 0; charIndex < word.length(); charIndex++) {
 		        // Only uppercase letters are counted, per word; the fourth one cancels and sends a
 		        // message, once per word.
-		        if (Character.isUpperCase(word.charAt(charIndex)) && ++charCount == 4) {
+		        if (Character.isUpperCase(word.charAt(charIndex)) && ++capitalCount == 4) {
 	            	toCancel = true;
 	        		String ErrorMessage = plugin.getConfig().getString("Capital-Letters");
 	        		player.sendMessage(ErrorMessage);
@@ -50,9 +48,9 @@ public class AntiSpammerEvents implements Listener {
 				if (!CharChecker.containsKey(word.charAt(charIndex))) {
 					CharChecker.put(word.charAt(charIndex), 1);
 				} else {
-					int chaseCheck = CharChecker.get(word.charAt(charIndex));
-					chaseCheck++;
-					CharChecker.put(word.charAt(charIndex), chaseCheck);
+					int count = CharChecker.get(word.charAt(charIndex));
+					count++;
+					CharChecker.put(word.charAt(charIndex), count);
 				}
 
 			
@@ -86,7 +84,7 @@ public class AntiSpammerEvents implements Listener {
 		}
 		// This is stored even when the chat is cancelled, so sending a blocked message again also
 		// matches the repeat check.
-		awaitTime.put(player.getName(), System.currentTimeMillis());
+		lastChatTime.put(player.getName(), System.currentTimeMillis());
 		lastString.put(player.getName(), message);
 		if(toCancel){
 			event.setCancelled(true);
